@@ -177,7 +177,7 @@ public class Processing extends Activity implements OnTaskCompleteListener, Hand
 			// below without them.
 			if(MainScreen.GeoTaggingPreference)
 			{
-				l = MainScreen.MLocation.getLocation(context);	
+				l = getLocation(context);	
 				if(l!=null)
 				{
 					Exiv2.writeGeoDataIntoImage(jpegFileFull.getAbsolutePath(), true, l.getLatitude(), l.getLongitude(), exifDateTime, ((Build.MANUFACTURER != null) ? Build.MANUFACTURER : "Google"), ((Build.MODEL != null) ? Build.MODEL : "Android device"));
