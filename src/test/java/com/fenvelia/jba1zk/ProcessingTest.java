@@ -51,7 +51,7 @@ public class ProcessingTest extends ShotTestBase
 		Processing activity = Robolectric.buildActivity(Processing.class).create().get();
 
 		int side = activity.getResources().getDisplayMetrics().widthPixels / 3;
-		View trash = activity.findViewById(R.id.processing_button_save);
+		View trash = activity.findViewById(R.id.processing_button_trash);
 		assertEquals(side, trash.getLayoutParams().width);
 		assertEquals(side, trash.getLayoutParams().height);
 		ProgressBar bar = (ProgressBar)activity.findViewById(R.id.processing_progressbar);
@@ -94,6 +94,8 @@ public class ProcessingTest extends ShotTestBase
 		ProgressBar bar = (ProgressBar)activity.findViewById(R.id.processing_progressbar);
 		assertTrue(bar.getProgress() > Processing.PREVIEW_TIME_PROGRESS_PARTS / 2);
 		assertEquals(activity.getString(R.string.processing_saving), dialogMessage());
+		// The processed preview: the mean at 0, 47 (42 + 47) at the top left once turned.
+		assertEquals(0xff595959, shown(activity).getPixel(0, 0));
 		assertMean(MainScreen.LastName, true, 1, 0, 0, H, W);
 	}
 
