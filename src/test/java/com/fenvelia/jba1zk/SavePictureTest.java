@@ -20,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,8 +48,8 @@ public class SavePictureTest extends ShotTestBase
 
 	private ContentValues row()
 	{
-		List<?> rows = shadowOf(context.getContentResolver()).getInsertStatements();
-		return shadowOf(context.getContentResolver()).getInsertStatements().get(rows.size() - 1).getContentValues();
+		List<ShadowContentResolver.InsertStatement> rows = shadowOf(context.getContentResolver()).getInsertStatements();
+		return rows.get(rows.size() - 1).getContentValues();
 	}
 
 	private static Location fix(String provider, double latitude, double longitude)
