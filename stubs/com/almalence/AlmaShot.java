@@ -32,11 +32,10 @@ public final class AlmaShot
 		free(results);
 	}
 
-	/** Drops the frames and the results. */
+	/** Drops the frames. A result is the caller's, to free with SwapHeap.FreeFromHeap. */
 	public static synchronized void Release()
 	{
 		free(frames);
-		free(results);
 	}
 
 	/** The mean of the SX x SY frames, turned to SY x SX when rotate is true. */

@@ -42,6 +42,7 @@ import com.mnm.asynctaskmanager.core.Task;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -148,11 +149,17 @@ public class Processing extends Activity implements OnTaskCompleteListener, Hand
 			filesSavedNames[nFilesSaved++] = jpegFileFull.toString();
 			
 			FileOutputStream jpgStream = new FileOutputStream(jpegFileFull);
-			if(!yuvimage.compressToJpeg(new Rect(crop[0], crop[1], crop[0]+crop[2], crop[1]+crop[3]), 95, jpgStream)) 
+			try
 			{
-                Toast.makeText(context, R.string.cannot_create_jpeg, Toast.LENGTH_LONG).show();
+				if(!yuvimage.compressToJpeg(new Rect(crop[0], crop[1], crop[0]+crop[2], crop[1]+crop[3]), 95, jpgStream)) 
+				{
+	                Toast.makeText(context, R.string.cannot_create_jpeg, Toast.LENGTH_LONG).show();
+				}
 			}
-			jpgStream.close();
+			finally
+			{
+				jpgStream.close();
+			}
 			
 			// The handle is freed as soon as the JPEG is written, because nothing after this point
 			// reads the pixels.
@@ -198,7 +205,7 @@ public class Processing extends Activity implements OnTaskCompleteListener, Hand
 			if(MainScreen.FullMediaRescan)
 				MainScreen.FramesShot = true; 
 			
-			MediaScannerConnection.scanFile(context, filesSavedNames, null, null);
+			MediaScannerConnection.scanFile(context, Arrays.copyOf(filesSavedNames, nFilesSaved), null, null);
 
 		} 
 		catch (Exception e)
@@ -575,13 +582,14 @@ public class Processing extends Activity implements OnTaskCompleteListener, Hand
 		{
         	hideButtons();
 		    Log.e("NIGHT CAMERA DEBUG", "Processing.onTaskComplete ProcessingTask");
-        	// Saving frees yuv itself. Release then drops the native state.
+        	// Saving frees yuv itself, else it is freed below. Release then drops the native state.
         	if(should_save) savePicture(this);
         	if(should_unload)
         	{
         		PreviewBmp = null;
         		if(yuv != 0)
         		{
+        			SwapHeap.FreeFromHeap(yuv);
         			yuv = 0;
         		}
         		AlmaShot.Release();
