@@ -173,13 +173,13 @@ public class Processing extends Activity implements OnTaskCompleteListener, Hand
 			
 			String exifDateTime = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss").format(new Date());
 
-			ContentValues v_ = new ContentValues(9);
-			v_.put(MediaStore.Images.ImageColumns.TITLE, jpegFileFull.getName().substring(0, jpegFileFull.getName().lastIndexOf("."))); 
-			v_.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, jpegFileFull.getName()); 
-			v_.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis()); // milliseconds since jan1, 1970
-			v_.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
-			v_.put(MediaStore.Images.ImageColumns.ORIENTATION, MainScreen.wantLandscapePhoto ? 0 : 90 );
-			v_.put(MediaStore.Images.ImageColumns.DATA, jpegFileFull.getAbsolutePath());
+			ContentValues values = new ContentValues(9);
+			values.put(MediaStore.Images.ImageColumns.TITLE, jpegFileFull.getName().substring(0, jpegFileFull.getName().lastIndexOf("."))); 
+			values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, jpegFileFull.getName()); 
+			values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis()); // milliseconds since jan1, 1970
+			values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+			values.put(MediaStore.Images.ImageColumns.ORIENTATION, MainScreen.wantLandscapePhoto ? 0 : 90 );
+			values.put(MediaStore.Images.ImageColumns.DATA, jpegFileFull.getAbsolutePath());
 			// EXIF is written exactly once: here with coordinates when a location is known, or
 			// below without them.
 			if(MainScreen.GeoTaggingPreference)
@@ -189,13 +189,13 @@ public class Processing extends Activity implements OnTaskCompleteListener, Hand
 				{
 					Exiv2.writeGeoDataIntoImage(jpegFileFull.getAbsolutePath(), true, l.getLatitude(), l.getLongitude(), exifDateTime, ((Build.MANUFACTURER != null) ? Build.MANUFACTURER : "Google"), ((Build.MODEL != null) ? Build.MODEL : "Android device"));
 					exifWritten = true;
-					v_.put(MediaStore.Images.ImageColumns.LATITUDE, l.getLatitude());
-					v_.put(MediaStore.Images.ImageColumns.LONGITUDE, l.getLongitude());
+					values.put(MediaStore.Images.ImageColumns.LATITUDE, l.getLatitude());
+					values.put(MediaStore.Images.ImageColumns.LONGITUDE, l.getLongitude());
 				}
 				else
 					Toast.makeText(context, R.string.cannot_get_location, Toast.LENGTH_LONG).show();
 			}
-			context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v_);
+			context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 			
 			if(!exifWritten)
 				Exiv2.writeGeoDataIntoImage(jpegFileFull.getAbsolutePath(), false, 0, 0, exifDateTime, ((Build.MANUFACTURER != null) ? Build.MANUFACTURER : "Google"), ((Build.MODEL != null) ? Build.MODEL : "Android device"));
