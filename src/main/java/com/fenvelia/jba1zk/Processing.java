@@ -248,11 +248,11 @@ public class Processing extends Activity implements OnTaskCompleteListener, Hand
         this.setContentView(R.layout.processing);
 
 	    buttonsPanel = findViewById(R.id.processing_panel);
-	    progressBar= (ProgressBar)findViewById(R.id.processing_progressbar);
-	    buttonTrash= (RotateImageView)findViewById(R.id.processing_button_trash);
+	    progressBar= findViewById(R.id.processing_progressbar);
+	    buttonTrash= findViewById(R.id.processing_button_trash);
 	    buttonTrash.setOnClickListener(this);
-	    buttonEmpty= (RotateImageView)findViewById(R.id.processing_button_empty);
-	    buttonSave= (RotateImageView)findViewById(R.id.processing_button_save);
+	    buttonEmpty= findViewById(R.id.processing_button_empty);
+	    buttonSave= findViewById(R.id.processing_button_save);
 	    buttonSave.setOnClickListener(this);
 	    
 	    // Three square buttons span the screen width. At 720 px each side is 240. The progress bar
@@ -557,7 +557,7 @@ public class Processing extends Activity implements OnTaskCompleteListener, Hand
 						while(System.currentTimeMillis() < ProcTimeSt + PREVIEW_TIME)
 						{
 							Thread.sleep(15);
-							progressBar.setProgress((int)((PREVIEW_TIME_PROGRESS_PARTS) * ((float)(System.currentTimeMillis() - ProcTimeSt) / (float)PREVIEW_TIME)));
+							progressBar.setProgress((int)(PREVIEW_TIME_PROGRESS_PARTS * ((float)(System.currentTimeMillis() - ProcTimeSt) / PREVIEW_TIME)));
 						}
 					    Log.e("NIGHT CAMERA DEBUG", "Processing.onTaskComplete PreviewTask - progress update thread finished");
 					} catch (InterruptedException e) { }

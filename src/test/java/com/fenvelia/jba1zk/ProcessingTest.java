@@ -54,7 +54,7 @@ public class ProcessingTest extends ShotTestBase
 		View trash = activity.findViewById(R.id.processing_button_trash);
 		assertEquals(side, trash.getLayoutParams().width);
 		assertEquals(side, trash.getLayoutParams().height);
-		ProgressBar bar = (ProgressBar)activity.findViewById(R.id.processing_progressbar);
+		ProgressBar bar = activity.findViewById(R.id.processing_progressbar);
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)bar.getLayoutParams();
 		assertEquals((int)(side * 0.9f), lp.width);
 		assertEquals((int)(side * 2.05f), lp.leftMargin);
@@ -91,7 +91,7 @@ public class ProcessingTest extends ShotTestBase
 
 		idleUntil(activity::isFinishing);
 		assertTrue(System.currentTimeMillis() - Processing.ProcTimeSt >= Processing.PREVIEW_TIME);
-		ProgressBar bar = (ProgressBar)activity.findViewById(R.id.processing_progressbar);
+		ProgressBar bar = activity.findViewById(R.id.processing_progressbar);
 		assertTrue(bar.getProgress() > Processing.PREVIEW_TIME_PROGRESS_PARTS / 2);
 		assertEquals(activity.getString(R.string.processing_saving), dialogMessage());
 		// The processed preview: the mean at 0, 47 (42 + 47) at the top left once turned.
