@@ -125,9 +125,7 @@ public class Processing extends Activity implements OnTaskCompleteListener, Hand
 		
 		try 
 		{
-			File saveDir;
-
-			saveDir = GetSaveDir();
+			File saveDir = GetSaveDir();
 
 			File jpegFileFull = null;
 
