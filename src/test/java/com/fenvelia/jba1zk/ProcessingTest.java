@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-/** The screen's jobs, run as Android runs the activity. */
+/** What the screen does, run as Android runs the activity. */
 public class ProcessingTest extends ShotTestBase
 {
 	private static Bitmap shown(Processing activity)
